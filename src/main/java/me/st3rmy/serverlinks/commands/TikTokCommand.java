@@ -1,0 +1,31 @@
+package me.st3rmy.serverlinks.commands;
+
+import me.st3rmy.serverlinks.ServerLinks;
+import me.st3rmy.serverlinks.utils.Fields;
+
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+
+public class TikTokCommand implements CommandExecutor {
+
+    private final ServerLinks serverLinks;
+
+    public TikTokCommand(ServerLinks serverLinks) {
+        this.serverLinks = serverLinks;
+    }
+
+    @Override
+    public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
+        if(!serverLinks.getConfig().getStringList("disabledCommands").contains("tiktok")) {
+            if (sender.hasPermission("serverlinks.cmd.tiktok")) {
+                sender.sendMessage("\n" + Fields.TIKTOK.getString() + "\n \n");
+            } else {
+                sender.sendMessage(Fields.NO_PERMS.getMessage());
+            }
+        } else {
+            sender.sendMessage(Fields.DISABLED_COMMAND.getMessage());
+        }
+        return true;
+    }
+}
