@@ -68,6 +68,15 @@ class ServerLinksTest {
     }
 
     @Test
+    void disabledCommandFollowsReloadAndReset() throws Exception {
+        edit("disabledCommands: []", "disabledCommands: [discord]");
+        send("serverlinks reload");
+        assertEquals(PREFIX + "§cThis command is disabled.", send("/discord"));
+        send("serverlinks reset");
+        assertEquals(DISCORD, send("/discord"));
+    }
+
+    @Test
     void versionAndInfo() {
         assertTrue(send("serverlinks version").contains("§fVersion: §a1.6.1"));
         assertTrue(send("serverlinks info").contains("§e/Twitch - serverlinks.cmd.twitch"));

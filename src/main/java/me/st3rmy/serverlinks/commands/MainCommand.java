@@ -26,6 +26,7 @@ public class MainCommand implements CommandExecutor {
                     case "reload":
                         if (sender.hasPermission("serverlinks.reload")) {
                             serverLinks.getYamlConfig().reload();
+                            serverLinks.reloadConfig();
                             FileConfiguration config = this.serverLinks.getYamlConfig().getConfig();
                             Fields.config = config;
                             sender.sendMessage(Fields.RELOADED.getMessage());
@@ -36,6 +37,7 @@ public class MainCommand implements CommandExecutor {
                     case "reset":
                         if (sender.hasPermission("serverlinks.reset")) {
                             serverLinks.getYamlConfig().reset();
+                            serverLinks.reloadConfig();
                             FileConfiguration config = this.serverLinks.getYamlConfig().getConfig();
                             Fields.config = config;
                             sender.sendMessage(Fields.RESET.getMessage());
