@@ -7,7 +7,6 @@ import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
 import org.bukkit.command.ConsoleCommandSender;
-import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.entity.Player;
 
 public class MainCommand implements CommandExecutor {
@@ -27,8 +26,7 @@ public class MainCommand implements CommandExecutor {
                         if (sender.hasPermission("serverlinks.reload")) {
                             serverLinks.getYamlConfig().reload();
                             serverLinks.reloadConfig();
-                            FileConfiguration config = this.serverLinks.getYamlConfig().getConfig();
-                            Fields.config = config;
+                            Fields.config = this.serverLinks.getYamlConfig().getConfig();
                             sender.sendMessage(Fields.RELOADED.getMessage());
                         } else {
                             sender.sendMessage(Fields.NO_PERMS.getMessage());
@@ -38,8 +36,7 @@ public class MainCommand implements CommandExecutor {
                         if (sender.hasPermission("serverlinks.reset")) {
                             serverLinks.getYamlConfig().reset();
                             serverLinks.reloadConfig();
-                            FileConfiguration config = this.serverLinks.getYamlConfig().getConfig();
-                            Fields.config = config;
+                            Fields.config = this.serverLinks.getYamlConfig().getConfig();
                             sender.sendMessage(Fields.RESET.getMessage());
                         } else {
                             sender.sendMessage(Fields.NO_PERMS.getMessage());
